@@ -198,6 +198,7 @@ private void delete(Long id){
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_bgg, menu);
         return true;
     }
 
@@ -210,6 +211,7 @@ private void delete(Long id){
                 mDrawerLayout.openDrawer(GravityCompat.START);
                 return true;
             case R.id.delete:
+                delete(getId());
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

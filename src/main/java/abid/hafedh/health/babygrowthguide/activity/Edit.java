@@ -118,7 +118,6 @@ public class Edit extends Fragment {
                             Toast.LENGTH_LONG);
                     toast.show();
                 } else {
-                    data.deletePoids(sP);
                     Bebe b = data.getBebeById(id);
                     Poids t = new Poids(textPoids.getText()
                             .toString(), sP,b);
@@ -135,6 +134,7 @@ public class Edit extends Fragment {
                         toast.show();
                     } else {
 
+                        data.deletePoids(sP);
                         data.savePoids(t);
 
                         toast = Toast.makeText(getActivity(),
@@ -168,7 +168,6 @@ public class Edit extends Fragment {
                             Toast.LENGTH_LONG);
                     toast.show();
                 } else {
-                    data.deleteTaille(sT);
                     Bebe b = data.getBebeById(id);
                     Taille t = new Taille(textTaille
                             .getText().toString(), sT,b);
@@ -183,6 +182,7 @@ public class Edit extends Fragment {
                         toast.show();
                     } else {
 
+                        data.deleteTaille(sT);
                         data.saveTaille(t);
 
                         toast = Toast.makeText(getActivity(),
@@ -219,7 +219,6 @@ public class Edit extends Fragment {
                             Toast.LENGTH_LONG);
                     toast.show();
                 } else {
-                    data.deleteCrane(sC);
                     Bebe b = data.getBebeById(id);
                     Crane t = new Crane(textCrane.getText()
                             .toString(), sC,b);
@@ -234,6 +233,7 @@ public class Edit extends Fragment {
                         toast.show();
                     } else {
 
+                        data.deleteCrane(sC);
                         data.saveCrane(t);
 
                         toast = Toast.makeText(getActivity(),
