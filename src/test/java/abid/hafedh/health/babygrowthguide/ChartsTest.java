@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static abid.hafedh.health.babygrowthguide.Screens.*;
@@ -85,14 +86,6 @@ public class ChartsTest {
         throw new AssertionError("no series " + string(title));
     }
 
-    private static List<Number> list(Number... values) {
-        List<Number> l = new ArrayList<>();
-        for (Number n : values) {
-            l.add(n);
-        }
-        return l;
-    }
-
     @Test
     public void weightChartShowsTheStoredWeights() {
         Croissance screen = chart(R.id.action_poids, CroissancePoids.class);
@@ -100,7 +93,7 @@ public class ChartsTest {
         assertEquals(Long.valueOf(1), screen.getId());
         assertEquals(View.GONE, screen.findViewById(R.id.tabs).getVisibility());
         assertEquals(CourbePoidsMale0_6.class, courbe(screen).getClass());
-        assertEquals(list(3.4, 4.5, 5.6, 6.4), series(courbe(screen), R.string.menu_poids));
+        assertEquals(Arrays.asList(3.4, 4.5, 5.6, 6.4), series(courbe(screen), R.string.menu_poids));
         assertEquals(7, ((XYPlot) courbe(screen).getView().findViewById(R.id.plot)).getSeriesSet().size());
     }
 
@@ -108,13 +101,13 @@ public class ChartsTest {
     public void heightChartSwitchesRangeWithItsTabs() {
         Croissance screen = chart(R.id.action_taille, CroissanceTaille.class);
         assertEquals(CourbeTailleMale0_6.class, courbe(screen).getClass());
-        assertEquals(list(50.0, 54.0, 58.0, 61.0), series(courbe(screen), R.string.menu_taille));
+        assertEquals(Arrays.asList(50.0, 54.0, 58.0, 61.0), series(courbe(screen), R.string.menu_taille));
 
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
         idle();
         assertEquals(CourbeTailleMale.class, courbe(screen).getClass());
-        assertEquals(list(50.0, 54.0, 58.0, 61.0), series(courbe(screen), R.string.menu_taille));
+        assertEquals(Arrays.asList(50.0, 54.0, 58.0, 61.0), series(courbe(screen), R.string.menu_taille));
 
         tabs.getTabAt(0).select();
         idle();
@@ -125,7 +118,7 @@ public class ChartsTest {
     public void headChartShowsTheStoredHeads() {
         Croissance screen = chart(R.id.action_Crane, CroissanceCrane.class);
         assertEquals(CourbeCraneMale0_6.class, courbe(screen).getClass());
-        assertEquals(list(35.0, 37.0, 39.0, 40.0), series(courbe(screen), R.string.menu_crane));
+        assertEquals(Arrays.asList(35.0, 37.0, 39.0, 40.0), series(courbe(screen), R.string.menu_crane));
 
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
         idle();
@@ -136,7 +129,7 @@ public class ChartsTest {
     public void bmiChartShowsWeightOverHeightSquared() {
         Croissance screen = chart(R.id.action_bmi, CroissanceBMI.class);
         assertEquals(CourbeBMIMale0_6.class, courbe(screen).getClass());
-        assertEquals(list(13.6, 15.43, 16.65, 17.2), series(courbe(screen), R.string.menu_bmi));
+        assertEquals(Arrays.asList(13.6, 15.43, 16.65, 17.2), series(courbe(screen), R.string.menu_bmi));
 
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
         idle();
@@ -149,7 +142,7 @@ public class ChartsTest {
         assertEquals(CourbePoidsFemele0_6.class, courbe(chart(R.id.action_poids, CroissancePoids.class)).getClass());
         Croissance taille = chart(R.id.action_taille, CroissanceTaille.class);
         assertEquals(CourbeTailleFemele0_6.class, courbe(taille).getClass());
-        assertEquals(list(49.0, 53.0), series(courbe(taille), R.string.menu_taille));
+        assertEquals(Arrays.asList(49.0, 53.0), series(courbe(taille), R.string.menu_taille));
         ((TabLayout) taille.findViewById(R.id.tabs)).getTabAt(1).select();
         idle();
         assertEquals(CourbeTailleFemele.class, courbe(taille).getClass());

@@ -13,16 +13,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import static abid.hafedh.health.babygrowthguide.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J5 record next month's measures, J6 correct the last ones. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasuresTest {
 
-    private static View open(int item, double[]... months) {
+    /** The screen that a drawer item opens for a boy with these measures, from month 0. */
+    private static View open(int item, Class<?> screen, double[]... months) {
         saveBebe("Adam", "1/2/2025 ", string(R.string.male), months);
         BGG bgg = startBgg();
         drawer(bgg, item);
+        assertEquals(screen, shown(bgg, R.id.frame_container).getClass());
         return shown(bgg, R.id.frame_container).getView();
     }
 
@@ -32,8 +33,7 @@ public class MeasuresTest {
 
     @Test
     public void recordsNextMonthAndTheHintMovesOn() {
-        View add = open(R.id.action_add, new double[] {3.4, 50, 35});
-        assertTrue(shown(startedBgg(add), R.id.frame_container) instanceof Add);
+        View add = open(R.id.action_add, Add.class, new double[] {3.4, 50, 35});
         assertEquals(monthHint(R.string.poids_age, 1), hint(add, R.id.input_layout_add_poids));
         assertEquals(monthHint(R.string.taille_age, 1), hint(add, R.id.input_layout_add_taille));
         assertEquals(monthHint(R.string.crane_age, 1), hint(add, R.id.input_layout_add_crane));
@@ -50,7 +50,7 @@ public class MeasuresTest {
 
     @Test
     public void eachFieldKeepsItsRangeAndTheMonthMovesOnlyOnASave() {
-        View add = open(R.id.action_add, new double[] {3.4, 50, 35});
+        View add = open(R.id.action_add, Add.class, new double[] {3.4, 50, 35});
         Object[][] fields = {
                 {R.id.input_add_poids, R.id.addPoids, R.id.input_layout_add_poids, R.string.poids_age,
                         new String[] {"1.9", "2", "15", "15.1"}},
@@ -86,8 +86,7 @@ public class MeasuresTest {
 
     @Test
     public void correctsTheLastMeasures() {
-        View edit = open(R.id.action_edit, new double[] {3.4, 50, 35}, new double[] {4.5, 54, 37});
-        assertTrue(shown(startedBgg(edit), R.id.frame_container) instanceof Edit);
+        View edit = open(R.id.action_edit, Edit.class, new double[] {3.4, 50, 35}, new double[] {4.5, 54, 37});
         assertEquals("4.5", text(edit, R.id.input_edit_poids));
         assertEquals("54.0", text(edit, R.id.input_edit_taille));
         assertEquals("37.0", text(edit, R.id.input_edit_crane));
@@ -106,7 +105,7 @@ public class MeasuresTest {
 
     @Test
     public void aRejectedCorrectionLeavesTheStoredValue() {
-        View edit = open(R.id.action_edit, new double[] {3.4, 50, 35});
+        View edit = open(R.id.action_edit, Edit.class, new double[] {3.4, 50, 35});
         int[][] rejected = {{R.id.input_edit_poids, R.id.updatePoids}, {R.id.input_edit_taille, R.id.updateTaille},
                 {R.id.input_edit_crane, R.id.updateCrane}};
         for (int[] r : rejected) {
@@ -119,9 +118,5 @@ public class MeasuresTest {
         assertEquals("50.0", data.getTailleValue(1L));
         assertEquals("35.0", data.getCraneValue(1L));
         assertEquals("3.4", text(edit, R.id.input_edit_poids));
-    }
-
-    private static BGG startedBgg(View screen) {
-        return (BGG) screen.getContext();
     }
 }
