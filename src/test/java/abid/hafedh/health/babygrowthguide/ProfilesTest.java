@@ -118,18 +118,28 @@ public class ProfilesTest {
     }
 
     @Test
-    public void deleteRemovesTheChosenBaby() {
-        saveBebe("Adam", "1/2/2025 ", string(R.string.male), new double[] {3.4, 50, 35});
+    public void deleteRemovesTheChosenBabyAndTheOneLeftKeepsItsOwnId() {
+        saveBebe("Adam", "1/2/2025 ", string(R.string.male), new double[] {3.4, 50, 35},
+                new double[] {4.5, 54, 37});
         saveBebe("Lina", "3/4/2026 ", string(R.string.femele), new double[] {3.2, 49, 34});
         BGG bgg = startBgg();
-        BGG.spinner.setSelection(1);
+        BGG.spinner.setSelection(0);
 
         ((Toolbar) bgg.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.delete, 0);
         bgg = restarted(bgg);
 
         assertEquals(1, data().getAllBebe().size());
         assertEquals(1, ((RecyclerView) bgg.findViewById(R.id.recycler_bebe)).getAdapter().getItemCount());
-        assertEquals("Adam", card(bgg, 0, R.id.name_bebe));
+        assertEquals("Lina", card(bgg, 0, R.id.name_bebe));
+
+        drawer(bgg, R.id.action_add);
+        View add = shown(bgg, R.id.frame_container).getView();
+        assertEquals(string(R.string.poids_age) + " 1 " + string(R.string.mois),
+                hint(add, R.id.input_layout_add_poids));
+        type(add, R.id.input_add_poids, "4.1");
+        click(add, R.id.addPoids);
+        assertEquals("1", data().getPoidsMois(2L));
+        assertEquals("4.1", data().getPoidsValue(2L));
     }
 
     @Test

@@ -106,9 +106,8 @@ public class BGG extends AppCompatActivity{
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 menuItem.setChecked(true);
                 mDrawerLayout.closeDrawers();
-                // The database id is the spinner's selected item id plus one, so item id 0 maps to
-                // profile 1. This is the same rule as getId().
-                Long id = spinner.getSelectedItemId()+1;
+                // The spinner's selected item id is the chosen profile's database id, as in getId().
+                Long id = spinner.getSelectedItemId();
 
             switch (menuItem.getItemId()) {
 
@@ -191,10 +190,10 @@ private void delete(Long id){
 }
 
     /**
-     * Shared with Add: the profile id is the selected item id plus one.
+     * Shared with Add: the profile id is the selected item id, the chosen profile's database id.
      */
     public Long getId(){
-        return spinner.getSelectedItemId()+1;
+        return spinner.getSelectedItemId();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

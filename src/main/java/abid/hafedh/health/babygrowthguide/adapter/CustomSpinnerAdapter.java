@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Shows each profile's picture and name in the drawer spinner, closed and dropped down alike. The
- * item id is the position, which BGG turns into the database id.
+ * item id is the profile's database id, which BGG reads as the current baby.
  */
 public class CustomSpinnerAdapter extends ArrayAdapter<SpinnerItem> {
     private int layout;
@@ -35,6 +35,11 @@ public class CustomSpinnerAdapter extends ArrayAdapter<SpinnerItem> {
         ((ImageView) view.findViewById(R.id.image_spinner)).setImageBitmap(item.getDrawableResID());
         ((TextView) view.findViewById(R.id.name_spinner)).setText(item.getName());
         return view;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return getItem(position).getId();
     }
 
     @Override

@@ -276,6 +276,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 		if (c.moveToFirst()) {
 			do {
 				SpinnerItem spinnerItem = new SpinnerItem();
+				spinnerItem.setId(c.getLong(c.getColumnIndex(BEBE_ID)));
 				spinnerItem.setName((c.getString((c.getColumnIndex(BEBE_NAME)))));
 				byte[] image = (c.getBlob(c.getColumnIndex(BEBE_IMAGE)));
 				Bitmap bitmap = BitmapFactory

@@ -3,11 +3,20 @@ package abid.hafedh.health.babygrowthguide.model;
 import android.graphics.Bitmap;
 
 /**
- * A profile as the drawer spinner shows it: the baby's name and picture.
+ * A profile as the drawer spinner shows it: the baby's name and picture, and its database id.
  */
 public class SpinnerItem {
     private String name;
     private Bitmap drawableResID;
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;
