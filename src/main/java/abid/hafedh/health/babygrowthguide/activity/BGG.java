@@ -106,8 +106,7 @@ public class BGG extends AppCompatActivity{
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 menuItem.setChecked(true);
                 mDrawerLayout.closeDrawers();
-                // The spinner's selected item id is the chosen profile's database id, as in getId().
-                Long id = spinner.getSelectedItemId();
+                Long id = getId();
 
             switch (menuItem.getItemId()) {
 
