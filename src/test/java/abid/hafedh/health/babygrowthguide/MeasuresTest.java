@@ -85,8 +85,9 @@ public class MeasuresTest {
     }
 
     @Test
-    public void correctsTheLastMeasures() {
+    public void correctsTheLastMeasuresOfThisBabyAlone() {
         View edit = open(R.id.action_edit, Edit.class, new double[] {3.4, 50, 35}, new double[] {4.5, 54, 37});
+        saveBebe("Lina", "3/4/2025 ", string(R.string.femele), new double[] {3.2, 49, 34}, new double[] {4.2, 53, 36});
         assertEquals("4.5", text(edit, R.id.input_edit_poids));
         assertEquals("54.0", text(edit, R.id.input_edit_taille));
         assertEquals("37.0", text(edit, R.id.input_edit_crane));
@@ -101,6 +102,8 @@ public class MeasuresTest {
         assertEquals("1", data.getPoidsMois(1L));
         assertEquals(2, data.getPoids(1L).length);
         assertEquals("4.8", text(edit, R.id.input_edit_poids));
+        assertEquals("4.2", data.getPoidsValue(2L));
+        assertEquals(2, data.getPoids(2L).length);
     }
 
     @Test

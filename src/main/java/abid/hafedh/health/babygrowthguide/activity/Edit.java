@@ -134,7 +134,7 @@ public class Edit extends Fragment {
                         toast.show();
                     } else {
 
-                        data.deletePoids(sP);
+                        data.deletePoids(id, sP);
                         data.savePoids(t);
 
                         toast = Toast.makeText(getActivity(),
@@ -182,7 +182,7 @@ public class Edit extends Fragment {
                         toast.show();
                     } else {
 
-                        data.deleteTaille(sT);
+                        data.deleteTaille(id, sT);
                         data.saveTaille(t);
 
                         toast = Toast.makeText(getActivity(),
@@ -233,7 +233,7 @@ public class Edit extends Fragment {
                         toast.show();
                     } else {
 
-                        data.deleteCrane(sC);
+                        data.deleteCrane(id, sC);
                         data.saveCrane(t);
 
                         toast = Toast.makeText(getActivity(),

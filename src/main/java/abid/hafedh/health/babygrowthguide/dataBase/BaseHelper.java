@@ -220,8 +220,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Rows are matched by month only, not by baby, so every poids row with this month is rewritten
-	 * for all babies, including its bebe_id, which is set to p's baby.
+	 * Rewrites the poids row of p's baby for p's month.
 	 */
 	public void updatePoidsMois(Poids p) {
 		ContentValues values = new ContentValues();
@@ -230,7 +229,8 @@ public class BaseHelper extends SQLiteOpenHelper {
 		values.put(BEBE_FOREIGN_ID, p.getBebe().getId());
 
 		getWritableDatabase().update(TABLE_POIDS, values,
-				POIDS_MOIS + "=?", new String[] { String.valueOf(p.getAge()) });
+				POIDS_MOIS + "=? AND " + BEBE_FOREIGN_ID + "=?",
+				new String[] { String.valueOf(p.getAge()), String.valueOf(p.getBebe().getId()) });
 	}
 
 	// ///////////////////////////////////
@@ -259,6 +259,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 				bebeList.add(b);
 			} while (c.moveToNext());
 		}
+		c.close();
 		// This closes the helper's shared database connection, so later calls open it again
 		// through getReadableDatabase or getWritableDatabase.
 		db.close();
@@ -287,6 +288,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 				spinnerList.add(spinnerItem);
 			} while (c.moveToNext());
 		}
+		c.close();
 		db.close();
 		return spinnerList;
 	}
@@ -323,6 +325,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 			sexes[i++] = sexe;
 
 		}
+		mCursor.close();
 		return sexes;
 
 	}
@@ -340,6 +343,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 			dates[i++] = date;
 
 		}
+		mCursor.close();
 		return dates;
 
 	}
@@ -360,6 +364,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 			images[i++] = bitmap;
 
 		}
+		mCursor.close();
 		return images;
 
 	}
@@ -405,6 +410,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 			names[i++] = name;
 
 		}
+		mCursor.close();
 		return names;
 
 	}
@@ -757,6 +763,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 		p.setValue(c.getString(c.getColumnIndex(POIDS_VALUE)));
 		p.setAge(c.getString(c.getColumnIndex(POIDS_MOIS)));
 		p.setBebe(bebe);
+		c.close();
 
 		return p;
 	}
@@ -780,6 +787,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 		t.setValue(c.getString(c.getColumnIndex(TAILLE_VALUE)));
 		t.setMois(c.getString(c.getColumnIndex(TAILLE_MOIS)));
 		t.setBebe(bebe);
+		c.close();
 
 		return t;
 	}
@@ -803,6 +811,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 		p.setValue(c.getString(c.getColumnIndex(CRANE_VALUE)));
 		p.setMois(c.getString(c.getColumnIndex(CRANE_MOIS)));
 		p.setBebe(bebe);
+		c.close();
 
 		return p;
 	}
@@ -823,6 +832,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 		b.setName(c.getString(c.getColumnIndex(BEBE_NAME)));
 		b.setDateNaissance(c.getString(c.getColumnIndex(BEBE_BORN)));
 		b.setSexe(c.getString(c.getColumnIndex(BEBE_SEXE)));
+		c.close();
 
 		return b;
 	}
@@ -863,6 +873,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 		b.setName(c.getString(c.getColumnIndex(BEBE_NAME)));
 		b.setDateNaissance(c.getString(c.getColumnIndex(BEBE_BORN)));
 		b.setSexe(c.getString(c.getColumnIndex(BEBE_SEXE)));
+		c.close();
 
 		return b;
 	}
@@ -880,33 +891,33 @@ public class BaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Deletes every poids row with this month, across all babies.
+	 * Deletes this baby's poids row for this month.
 	 */
-	public boolean deletePoids(String mois) {
+	public boolean deletePoids(Long id, String mois) {
 
 		SQLiteDatabase db = this.getReadableDatabase();
-		return db.delete(TABLE_POIDS, POIDS_MOIS + " = ?",
-				new String[] { String.valueOf(mois) }) > 0 ? true : false;
+		return db.delete(TABLE_POIDS, POIDS_MOIS + " = ? AND " + BEBE_FOREIGN_ID + " = ?",
+				new String[] { String.valueOf(mois), String.valueOf(id) }) > 0 ? true : false;
 	}
 
 	/**
-	 * Deletes every taille row with this month, across all babies.
+	 * Deletes this baby's taille row for this month.
 	 */
-	public boolean deleteTaille(String mois) {
+	public boolean deleteTaille(Long id, String mois) {
 
 		SQLiteDatabase db = this.getReadableDatabase();
-		return db.delete(TABLE_Taille, TAILLE_MOIS + " = ?",
-				new String[] { String.valueOf(mois) }) > 0 ? true : false;
+		return db.delete(TABLE_Taille, TAILLE_MOIS + " = ? AND " + BEBE_FOREIGN_ID + " = ?",
+				new String[] { String.valueOf(mois), String.valueOf(id) }) > 0 ? true : false;
 	}
 
 	/**
-	 * Deletes every crane row with this month, across all babies.
+	 * Deletes this baby's crane row for this month.
 	 */
-	public boolean deleteCrane(String mois) {
+	public boolean deleteCrane(Long id, String mois) {
 
 		SQLiteDatabase db = this.getReadableDatabase();
-		return db.delete(TABLE_CRANE, CRANE_MOIS + " = ?",
-				new String[] { String.valueOf(mois) }) > 0 ? true : false;
+		return db.delete(TABLE_CRANE, CRANE_MOIS + " = ? AND " + BEBE_FOREIGN_ID + " = ?",
+				new String[] { String.valueOf(mois), String.valueOf(id) }) > 0 ? true : false;
 	}
 
 }
