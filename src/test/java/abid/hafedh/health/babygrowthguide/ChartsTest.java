@@ -19,6 +19,7 @@ import abid.hafedh.health.babygrowthguide.activity.CroissanceBMI;
 import abid.hafedh.health.babygrowthguide.activity.CroissanceCrane;
 import abid.hafedh.health.babygrowthguide.activity.CroissancePoids;
 import abid.hafedh.health.babygrowthguide.activity.CroissanceTaille;
+import abid.hafedh.health.babygrowthguide.model.Taille;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -37,10 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static abid.hafedh.health.babygrowthguide.Screens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J7 to J10: the weight, height, head and BMI charts of the chosen baby. */
@@ -71,9 +74,13 @@ public class ChartsTest {
         return shown(screen, R.id.chart_container);
     }
 
+    private static XYPlot plot(Fragment courbe) {
+        return (XYPlot) courbe.getView().findViewById(R.id.plot);
+    }
+
     /** The y values of the plot's series with this title. */
     private static List<Number> series(Fragment courbe, int title) {
-        XYPlot plot = (XYPlot) courbe.getView().findViewById(R.id.plot);
+        XYPlot plot = plot(courbe);
         for (XYSeries s : plot.getSeriesSet()) {
             if (s.getTitle().equals(string(title))) {
                 List<Number> values = new ArrayList<>();
@@ -84,6 +91,24 @@ public class ChartsTest {
             }
         }
         throw new AssertionError("no series " + string(title));
+    }
+
+    /** Each reference curve has one point a month, and at every month - 3 DS < - 2 DS < ... < 3 DS. */
+    private static void assertCurvesInOrder(Fragment courbe, int months) {
+        List<String> order = Arrays.asList("-3DS", "-2DS", "-1DS", "1DS", "2DS", "3DS");
+        XYSeries[] curves = new XYSeries[order.size()];
+        for (XYSeries s : plot(courbe).getSeriesSet()) {
+            int k = order.indexOf(s.getTitle().replace(" ", ""));
+            if (k >= 0) {
+                curves[k] = s;
+            }
+        }
+        for (int k = 0; k < curves.length; k++) {
+            assertEquals(order.get(k), months, curves[k].size());
+            for (int i = 0; k > 0 && i < months; i++) {
+                assertTrue(order.get(k) + " at " + i, curves[k].getY(i).doubleValue() > curves[k - 1].getY(i).doubleValue());
+            }
+        }
     }
 
     @Test
@@ -99,15 +124,21 @@ public class ChartsTest {
 
     @Test
     public void heightChartSwitchesRangeWithItsTabs() {
+        for (int mois = 4; mois < 9; mois++) {
+            data().saveTaille(new Taille(String.valueOf(60 + mois), String.valueOf(mois), data().getBebeById(1L)));
+        }
+        List<Double> tailles = Arrays.asList(50.0, 54.0, 58.0, 61.0, 64.0, 65.0, 66.0, 67.0, 68.0);
         Croissance screen = chart(R.id.action_taille, CroissanceTaille.class);
         assertEquals(CourbeTailleMale0_6.class, courbe(screen).getClass());
-        assertEquals(Arrays.asList(50.0, 54.0, 58.0, 61.0), series(courbe(screen), R.string.menu_taille));
+        assertEquals(tailles, series(courbe(screen), R.string.menu_taille));
+        plot(courbe(screen)).calculateMinMaxVals();
+        assertEquals(6, plot(courbe(screen)).getCalculatedMaxX().intValue());
 
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
         idle();
         assertEquals(CourbeTailleMale.class, courbe(screen).getClass());
-        assertEquals(Arrays.asList(50.0, 54.0, 58.0, 61.0), series(courbe(screen), R.string.menu_taille));
+        assertEquals(tailles, series(courbe(screen), R.string.menu_taille));
 
         tabs.getTabAt(0).select();
         idle();
@@ -146,21 +177,37 @@ public class ChartsTest {
         ((TabLayout) taille.findViewById(R.id.tabs)).getTabAt(1).select();
         idle();
         assertEquals(CourbeTailleFemele.class, courbe(taille).getClass());
-        assertEquals(CourbeCraneFemele0_6.class, courbe(chart(R.id.action_Crane, CroissanceCrane.class)).getClass());
-        assertEquals(CourbeBMIFemele0_6.class, courbe(chart(R.id.action_bmi, CroissanceBMI.class)).getClass());
+        Croissance crane = chart(R.id.action_Crane, CroissanceCrane.class);
+        assertEquals(CourbeCraneFemele0_6.class, courbe(crane).getClass());
+        ((TabLayout) crane.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        assertCurvesInOrder(courbe(crane), 25);
+        Croissance bmi = chart(R.id.action_bmi, CroissanceBMI.class);
+        assertEquals(CourbeBMIFemele0_6.class, courbe(bmi).getClass());
+        assertCurvesInOrder(courbe(bmi), 7);
+        ((TabLayout) bmi.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        assertCurvesInOrder(courbe(bmi), 25);
     }
 
     @Test
-    public void bmiPairsHeightsAndWeightsUpToTheShorterListRoundedToTwoDecimals() {
+    public void bmiPairsHeightsAndWeightsUpToTheShorterListRoundedToTwoDecimalsInAnyLocale() {
         Number[] tailles = {50.0, 85.0, 72.0};
         Number[] poids = {3.4, 12.0};
         Number[] expected = {13.6, 16.61};
-        Number[][] results = {
-                new CourbeBMIMale().getChoiceList(tailles, poids),
-                new CourbeBMIMale0_6().getChoiceList(tailles, poids),
-                new CourbeBMIFemele().getChoiceList(tailles, poids),
-                new CourbeBMIFemele0_6().getChoiceList(tailles, poids),
-        };
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        Number[][] results;
+        try {
+            results = new Number[][] {
+                    new CourbeBMIMale().getChoiceList(tailles, poids),
+                    new CourbeBMIMale0_6().getChoiceList(tailles, poids),
+                    new CourbeBMIFemele().getChoiceList(tailles, poids),
+                    new CourbeBMIFemele0_6().getChoiceList(tailles, poids),
+            };
+        } finally {
+            Locale.setDefault(locale);
+        }
         for (Number[] r : results) {
             assertArrayEquals(expected, r);
         }

@@ -53,15 +53,15 @@ public class MeasuresTest {
         View add = open(R.id.action_add, Add.class, new double[] {3.4, 50, 35});
         Object[][] fields = {
                 {R.id.input_add_poids, R.id.addPoids, R.id.input_layout_add_poids, R.string.poids_age,
-                        new String[] {"1.9", "2", "15", "15.1"}},
+                        new String[] {"1.9", "2", "15", "15.1", "."}},
                 {R.id.input_add_taille, R.id.addTaille, R.id.input_layout_add_taille, R.string.taille_age,
-                        new String[] {"39.9", "40", "100", "100.1"}},
+                        new String[] {"39.9", "40", "100", "100.1", "."}},
                 {R.id.input_add_crane, R.id.addCrane, R.id.input_layout_add_crane, R.string.crane_age,
-                        new String[] {"19", "20", "70", "71"}},
+                        new String[] {"19.9", "20", "69.5", "70.1", "."}},
         };
         for (Object[] f : fields) {
             String[] values = (String[]) f[4];
-            int[] monthAfter = {1, 2, 3, 3};
+            int[] monthAfter = {1, 2, 3, 3, 3};
             for (int i = 0; i < values.length; i++) {
                 type(add, (Integer) f[0], values[i]);
                 click(add, (Integer) f[1]);
@@ -112,9 +112,11 @@ public class MeasuresTest {
         int[][] rejected = {{R.id.input_edit_poids, R.id.updatePoids}, {R.id.input_edit_taille, R.id.updateTaille},
                 {R.id.input_edit_crane, R.id.updateCrane}};
         for (int[] r : rejected) {
-            type(edit, r[0], "1");
-            click(edit, r[1]);
-            assertEquals(string(R.string.enregistrement_err), toast());
+            for (String value : new String[] {"1", "."}) {
+                type(edit, r[0], value);
+                click(edit, r[1]);
+                assertEquals(value, string(R.string.enregistrement_err), toast());
+            }
         }
         BaseHelper data = data();
         assertEquals("3.4", data.getPoidsValue(1L));

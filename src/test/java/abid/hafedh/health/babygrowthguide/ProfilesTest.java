@@ -106,13 +106,17 @@ public class ProfilesTest {
     }
 
     @Test
-    public void anEmptyFieldGetsAToastAndSavesNothing() {
+    public void anEmptyOrUnreadableFieldGetsAToastAndSavesNothing() {
         BGG bgg = startBgg();
         View home = shown(bgg, R.id.frame_container).getView();
         fill(home, "", "3/4/2026 ", R.id.radio_male);
         click(home, R.id.save_bebe);
 
         assertEquals(string(R.string.err_msg_champs), toast());
+        assertTrue(data().getAllBebe().isEmpty());
+        fill(home, "Adam", "3/4/2026 ", R.id.radio_male);
+        type(home, R.id.input_crane, ".");
+        click(home, R.id.save_bebe);
         assertTrue(data().getAllBebe().isEmpty());
         assertNull(shadowOf(bgg).getNextStartedActivity());
     }

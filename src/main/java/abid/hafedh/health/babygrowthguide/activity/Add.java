@@ -69,8 +69,8 @@ public class Add extends Fragment {
 
         data=new BaseHelper(getActivity());
 
-        // The host must be BGG; the cast throws otherwise. The id is the spinner selection plus
-        // one, taken once here, so changing the selection later does not affect this fragment.
+        // The host must be BGG; the cast throws otherwise. The id is the chosen profile's database
+        // id, taken once here, so changing the selection later does not affect this fragment.
         act=(BGG)getActivity() ;
         id=act.getId();
 
@@ -113,10 +113,9 @@ public class Add extends Fragment {
                     // passes.
                     Poids p = new Poids(textPoids.getText().toString(),sP, b);
 
-                    // Only an empty field is screened above, so text like "abc" makes parseFloat
-                    // throw. Accepted weights are 2 to 15 inclusive; anything outside gets the
-                    // error toast and is not saved.
-                    final float nPoids = Float.parseFloat(textPoids.getText().toString());
+                    // Accepted weights are 2 to 15 inclusive; anything outside, or text that is not
+                    // a number, gets the error toast and is not saved.
+                    final float nPoids = mesure(textPoids.getText().toString());
                     if (nPoids > 15 | nPoids < 2) {
                         Toast t = Toast.makeText(getActivity(), R.string.enregistrement_err, Toast.LENGTH_LONG);
                         t.show();
@@ -159,7 +158,7 @@ public class Add extends Fragment {
 
                     Taille t = new Taille(textTaille.getText().toString(),sT, b);
 
-                    final float nPoids = Float.parseFloat(textTaille.getText().toString());
+                    final float nPoids = mesure(textTaille.getText().toString());
 
                     if (textTaille.getText().toString().equals(null)) {
                         Toast toast = Toast.makeText(getActivity(), R.string.err_msg_taille, Toast.LENGTH_LONG);
@@ -207,9 +206,8 @@ public class Add extends Fragment {
 
                     Crane p = new Crane(textCrane.getText().toString(),sC, b);
 
-                    // Head size is parsed as an int, so only whole numbers are accepted here.
                     // Valid range is 20 to 70 inclusive.
-                    final int nPoids = Integer.parseInt(textCrane.getText().toString());
+                    final float nPoids = mesure(textCrane.getText().toString());
                     if (nPoids > 70 | nPoids < 20) {
                         Toast t = Toast.makeText(getActivity(), R.string.enregistrement_err, Toast.LENGTH_LONG);
                         t.show();
@@ -240,5 +238,15 @@ public class Add extends Fragment {
         return view;
     }
 
-
+    /**
+     * The number typed in a measure field, or -1, below every accepted range, for text that is not
+     * a number, such as a lone decimal point.
+     */
+    static float mesure(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 }

@@ -19,8 +19,10 @@ import com.androidplot.xy.XYSeries;
 import com.androidplot.xy.XYStepMode;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Courbe IMC (fille).
@@ -86,9 +88,9 @@ public class CourbeBMIFemele extends Fragment {
         Number[] series_2DSGirl = {11.1, 12.0, 13.0, 13.6, 13.9, 14.1,
                 14.1, 14.2, 14.1, 14.1, 14, 13.9, 13.8, 13.7, 13.6, 13.5,
                 13.5, 13.4, 13.3, 13.3, 13.2, 13.2, 13.1, 13.1, 13.1};
-        Number[] series_1DSGirl = {14.6, 16, 17.3, 17.9, 18.3, 18.4,
-                18.5, 18.5, 18.4, 18.3, 18.2, 18.0, 17.9, 17.7, 17.6, 17.5,
-                17.4, 17.3, 17.2, 17.1, 17.0, 17.0, 16.9, 16.9, 16.8};
+        Number[] series_1DSGirl = {12.2, 13.2, 14.3, 14.9, 15.2, 15.4,
+                15.5, 15.5, 15.4, 15.3, 15.2, 15.1, 15.0, 14.9, 14.8, 14.7,
+                14.6, 14.5, 14.4, 14.4, 14.3, 14.3, 14.2, 14.2, 14.2};
         Number[] series1DSGirl = {14.6, 16.0, 17.3, 17.9, 18.3, 18.4,
                 18.5, 18.5, 18.4, 18.3, 18.2, 18, 17.9, 17.7, 17.6, 17.5,
                 17.4, 17.3, 17.2, 17.1, 17.0, 17.0, 16.9, 16.9, 16.8};
@@ -171,12 +173,11 @@ public class CourbeBMIFemele extends Fragment {
                 // gives 7.0 / 0.4225 = 16.568..., which is stored as 16.57.
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat();
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
-                // A default-locale DecimalFormat may write a comma as the decimal mark ("16,57"),
-                // which parseDouble rejects, so the comma is turned into a dot. A height of 0
-                // gives Infinity, and its formatted text does not parse either.
+                // US symbols write ASCII digits and a dot in any device locale, so parseDouble
+                // reads the text back. A height of 0 gives Infinity, whose text does not parse.
                 double result = Double.parseDouble(df.format(h).replace(',', '.'));
                 lPoids.add(result);
             }
@@ -185,7 +186,7 @@ public class CourbeBMIFemele extends Fragment {
             for (int i = 0; i < listTaille.length; i++) {
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat();
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
                 double result = Double.parseDouble(df.format(h).replace(',', '.'));
@@ -196,7 +197,7 @@ public class CourbeBMIFemele extends Fragment {
             for (int i = 0; i < listTaille.length; i++) {
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat();
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
                 double result = Double.parseDouble(df.format(h).replace(',', '.'));

@@ -19,8 +19,10 @@ import com.androidplot.xy.XYSeries;
 import com.androidplot.xy.XYStepMode;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Courbe IMC (fille).
@@ -63,6 +65,7 @@ public class CourbeBMIFemele0_6 extends Fragment {
         // This replaces the SUBDIVIDE setting above, so domain labels step by 1 across the x = 0
         // to 6 span of the reference curves.
         plot.setDomainStep(XYStepMode.INCREMENT_BY_VAL, 1);
+        plot.setDomainBoundaries(0, 6, BoundaryMode.FIXED);
         plot.setDomainValueFormat(new DecimalFormat("#"));
         plot.setRangeStep(XYStepMode.SUBDIVIDE, 13);
         // With a fixed range of 0 to 25 and a step of 5, the largest reference value, 22.3, fits,
@@ -82,12 +85,12 @@ public class CourbeBMIFemele0_6 extends Fragment {
         // values of the 25-point curves in CourbeBMIFemele.
         Number[] series_3DSGirl = {10.1, 10.8, 11.8, 12.4, 12.7, 12.9, 13};
         Number[] series_2DSGirl = {11.1, 12.0, 13.0, 13.6, 13.9, 14.1, 14.1};
-        Number[] series_1DSGirl = {14.6, 16, 17.3, 17.9, 18.3, 18.4, 18.5};
+        Number[] series_1DSGirl = {12.2, 13.2, 14.3, 14.9, 15.2, 15.4, 15.5};
         Number[] series1DSGirl = {14.6, 16, 17.3, 17.9, 18.3, 18.4, 18.5};
         Number[] series2DSGirl = {16.1, 17.5, 19, 19.7, 20, 20.2, 20.3};
         Number[] series3DSGirl = {17.7, 19.1, 20.7, 21.5, 22 , 22.2, 22.3};
-        // The measurements are not cut to seven points, so a child with more records gets points
-        // beyond x = 6, with the i-th record at x = i.
+        // The i-th record is drawn at x = i; records past the seventh lie outside the fixed 0 to 6
+        // domain.
         serie = new SimpleXYSeries(
                 Arrays.asList(choiceList),
                 SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.menu_bmi));
@@ -153,12 +156,11 @@ public class CourbeBMIFemele0_6 extends Fragment {
                 // kept as 17.36.
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat();
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
-                // The locale may format the decimal mark as a comma, which parseDouble rejects, so
-                // the comma is swapped for a dot. A zero height produces Infinity, whose text does
-                // not parse.
+                // US symbols write ASCII digits and a dot in any device locale, so parseDouble
+                // reads the text back. A zero height produces Infinity, whose text does not parse.
                 double result = Double.parseDouble(df.format(h).replace(',', '.'));
                 lPoids.add(result);
             }
@@ -167,7 +169,7 @@ public class CourbeBMIFemele0_6 extends Fragment {
             for (int i = 0; i < listTaille.length; i++) {
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat();
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
                 double result = Double.parseDouble(df.format(h).replace(',', '.'));
@@ -178,7 +180,7 @@ public class CourbeBMIFemele0_6 extends Fragment {
             for (int i = 0; i < listTaille.length; i++) {
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat();
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
                 double result = Double.parseDouble(df.format(h).replace(',', '.'));

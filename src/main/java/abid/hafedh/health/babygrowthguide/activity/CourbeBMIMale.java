@@ -19,8 +19,10 @@ import com.androidplot.xy.XYSeries;
 import com.androidplot.xy.XYStepMode;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Fragment that plots the child's BMI over six fixed reference curves. Every series is built from
@@ -142,11 +144,11 @@ public class CourbeBMIMale extends Fragment{
 				// gives 12 / 0.7225 = 16.6089..., kept as 16.61.
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
 		
-				DecimalFormat df = new DecimalFormat();
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
-				// Rounding goes through text, and default-locale formatting may write a comma as
-				// the decimal separator. parseDouble rejects the comma, hence the replace.
+				// Rounding goes through text, written with US symbols (ASCII digits and a dot)
+				// so that parseDouble reads it back in any device locale.
 				double h = Double.parseDouble(df.format(j).replace(',', '.'));
 				
 				lPoids.add(h);
@@ -155,7 +157,7 @@ public class CourbeBMIMale extends Fragment{
 			for (int i = 0; i < listTaille.length; i++) {
 
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
-				DecimalFormat df = new DecimalFormat();
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
 				double h = Double.parseDouble(df.format(j).replace(',', '.'));
@@ -166,7 +168,7 @@ public class CourbeBMIMale extends Fragment{
 			for (int i = 0; i < listTaille.length; i++) {
 				
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
-				DecimalFormat df = new DecimalFormat();
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
 				double h = Double.parseDouble(df.format(j).replace(',', '.'));

@@ -19,8 +19,10 @@ import com.androidplot.xy.XYSeries;
 import com.androidplot.xy.XYStepMode;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Birth-to-six variant of the BMI plot, with seven reference points per curve at x = 0 to 6.
@@ -47,6 +49,7 @@ public class CourbeBMIMale0_6 extends Fragment{
 		// Only the later step call takes effect, giving a domain tick at every index.
 		plot.setDomainStep(XYStepMode.SUBDIVIDE, 24);
 		plot.setDomainStep(XYStepMode.INCREMENT_BY_VAL, 1);
+		plot.setDomainBoundaries(0, 6, BoundaryMode.FIXED);
 		plot.setDomainValueFormat(new DecimalFormat("#"));
 		// This is replaced by the step of 5 below. The range is fixed at 0 to 25, so higher BMI
 		// values are not shown.
@@ -138,11 +141,11 @@ public class CourbeBMIMale0_6 extends Fragment{
 				// Example: 12 kg at 85 cm gives 12 / 0.7225 = 16.6089..., kept as 16.61.
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
 		
-				DecimalFormat df = new DecimalFormat();
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
-				// The default locale may format with a comma decimal separator, which parseDouble
-				// does not accept, so it is swapped for a dot.
+				// US symbols write ASCII digits and a dot in any device locale, so parseDouble
+				// reads the text back.
 				double h = Double.parseDouble(df.format(j).replace(',', '.'));
 				
 				lPoids.add(h);
@@ -151,7 +154,7 @@ public class CourbeBMIMale0_6 extends Fragment{
 			for (int i = 0; i < listTaille.length; i++) {
 
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
-				DecimalFormat df = new DecimalFormat();
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
 				double h = Double.parseDouble(df.format(j).replace(',', '.'));
@@ -162,7 +165,7 @@ public class CourbeBMIMale0_6 extends Fragment{
 			for (int i = 0; i < listTaille.length; i++) {
 				
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
-				DecimalFormat df = new DecimalFormat();
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
 				double h = Double.parseDouble(df.format(j).replace(',', '.'));

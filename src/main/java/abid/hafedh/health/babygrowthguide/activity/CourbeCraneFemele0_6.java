@@ -55,6 +55,7 @@ public class CourbeCraneFemele0_6 extends Fragment {
 
         // One tick per position, so the x labels read 0 through 6 for the seven-point curves.
         plot.setDomainStep(XYStepMode.INCREMENT_BY_VAL, 1);
+        plot.setDomainBoundaries(0, 6, BoundaryMode.FIXED);
 
         plot.setDomainValueFormat(new DecimalFormat("#"));
 

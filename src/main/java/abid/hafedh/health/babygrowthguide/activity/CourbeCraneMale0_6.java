@@ -51,6 +51,7 @@ public class CourbeCraneMale0_6 extends Fragment {
         // the reference arrays.
         plot.setDomainStep(XYStepMode.SUBDIVIDE, 12);
         plot.setDomainStep(XYStepMode.INCREMENT_BY_VAL, 1);
+        plot.setDomainBoundaries(0, 6, BoundaryMode.FIXED);
         plot.setDomainValueFormat(new DecimalFormat("#"));
         plot.setTitle(getString(R.string.courbe_crane));
         plot.setRangeStep(XYStepMode.SUBDIVIDE, 13);

@@ -52,6 +52,7 @@ public class CourbePoidsMale0_6 extends Fragment {
         // the reference arrays.
         plot.setDomainStep(XYStepMode.SUBDIVIDE, 12);
         plot.setDomainStep(XYStepMode.INCREMENT_BY_VAL, 1);
+        plot.setDomainBoundaries(0, 6, BoundaryMode.FIXED);
         plot.setDomainValueFormat(new DecimalFormat("#"));
         // The 1 kg increment set below replaces this subdivision. Over 0 to 12 both give 13 lines:
         // 0, 1, ... 12.

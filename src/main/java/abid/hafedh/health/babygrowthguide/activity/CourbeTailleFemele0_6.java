@@ -73,6 +73,7 @@ public class CourbeTailleFemele0_6 extends Fragment {
 		plot.setDomainStep(XYStepMode.SUBDIVIDE, 24);
 		// Legende pour l'axe X
 		plot.setDomainStep(XYStepMode.INCREMENT_BY_VAL, 1);
+		plot.setDomainBoundaries(0, 6, BoundaryMode.FIXED);
 		plot.setDomainValueFormat(new DecimalFormat("#"));
 
 		// Nombre de division pour l'axe Y
@@ -147,8 +148,8 @@ public class CourbeTailleFemele0_6 extends Fragment {
 				72.5};
 		
 		
-		// The i-th stored height is drawn at x = i. Values past index 6 lie beyond the end of the
-		// reference curves.
+		// The i-th stored height is drawn at x = i. Values past index 6 lie outside the fixed 0 to 6
+		// domain.
 		serie = new SimpleXYSeries(Arrays.asList(choiceList),
                 SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.menu_taille));
 		

@@ -54,6 +54,7 @@ public class CourbeTailleMale0_6 extends Fragment {
 		plot.setDomainStep(XYStepMode.SUBDIVIDE, 12);
 		// Step 1 puts a labelled tick on every domain index from 0 through 6.
 		plot.setDomainStep(XYStepMode.INCREMENT_BY_VAL, 1);
+		plot.setDomainBoundaries(0, 6, BoundaryMode.FIXED);
 		plot.setDomainValueFormat(new DecimalFormat("#"));
 		plot.setRangeStep(XYStepMode.SUBDIVIDE, 13);
 		// The range of 40 to 80 is narrower than the 40 to 100 that Edit accepts. A stored height

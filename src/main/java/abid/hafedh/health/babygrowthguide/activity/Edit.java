@@ -110,8 +110,8 @@ public class Edit extends Fragment {
             public void onClick(View v) {
                 Toast toast;
 
-                // Only empty text is rejected here. Whitespace or other non-numeric text goes on
-                // to parseFloat.
+                // Only empty text is rejected here. Other non-numeric text is rejected with the
+                // out-of-range values below.
                 if (textPoids.getText().toString().equals("")) {
 
                     toast = Toast.makeText(getActivity(), R.string.err_msg_poids,
@@ -123,9 +123,9 @@ public class Edit extends Fragment {
                             .toString(), sP,b);
 
 
-                    // Non-numeric text throws NumberFormatException from parseFloat. Weight is
-                    // accepted from 2 to 15 inclusive: 15 is saved and 15.1 is rejected.
-                    float nPoids = Float.parseFloat(textPoids.getText().toString());
+                    // Non-numeric text reads as -1 and is rejected. Weight is accepted from 2 to 15
+                    // inclusive: 15 is saved and 15.1 is rejected.
+                    float nPoids = Add.mesure(textPoids.getText().toString());
                     // The single | evaluates both comparisons. With float operands the result
                     // equals that of ||.
                     if (nPoids > 15 | nPoids < 2) {
@@ -173,7 +173,7 @@ public class Edit extends Fragment {
                             .getText().toString(), sT,b);
 
 
-                    float nPoids = Float.parseFloat(textTaille.getText().toString());
+                    float nPoids = Add.mesure(textTaille.getText().toString());
                     // Height is accepted from 40 to 100 inclusive, the same bounds as the fixed
                     // range of the CourbeTailleMale chart.
                     if (nPoids > 100 | nPoids < 40) {
@@ -224,7 +224,7 @@ public class Edit extends Fragment {
                             .toString(), sC,b);
 
 
-                    float nPoids = Float.parseFloat(textCrane.getText().toString());
+                    float nPoids = Add.mesure(textCrane.getText().toString());
                     // Head values are accepted from 20 to 70 inclusive. The parse and refresh
                     // rules are the same as for weight.
                     if (nPoids > 70 | nPoids < 20) {

@@ -58,9 +58,9 @@ public class HomeFragment extends Fragment {
     private void saveBebe() {
         if (textName.getText().toString().equals("") || textDate.getText().toString().equals("")
                 || radioSexe.getCheckedRadioButtonId() == -1
-                || textPoids.getText().toString().equals("")
-                || textTaille.getText().toString().equals("")
-                || textCrane.getText().toString().equals("")) {
+                || Add.mesure(textPoids.getText().toString()) < 0
+                || Add.mesure(textTaille.getText().toString()) < 0
+                || Add.mesure(textCrane.getText().toString()) < 0) {
             Toast.makeText(getActivity(), R.string.err_msg_champs, Toast.LENGTH_LONG).show();
             return;
         }
