@@ -173,12 +173,12 @@ public class CourbeBMIFemele extends Fragment {
                 // gives 7.0 / 0.4225 = 16.568..., which is stored as 16.57.
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
                 // US symbols write ASCII digits and a dot in any device locale, so parseDouble
                 // reads the text back. A height of 0 gives Infinity, whose text does not parse.
-                double result = Double.parseDouble(df.format(h).replace(',', '.'));
+                double result = Double.parseDouble(df.format(h));
                 lPoids.add(result);
             }
         }
@@ -186,10 +186,10 @@ public class CourbeBMIFemele extends Fragment {
             for (int i = 0; i < listTaille.length; i++) {
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
-                double result = Double.parseDouble(df.format(h).replace(',', '.'));
+                double result = Double.parseDouble(df.format(h));
                 lPoids.add(result);
             }
         }
@@ -197,10 +197,10 @@ public class CourbeBMIFemele extends Fragment {
             for (int i = 0; i < listTaille.length; i++) {
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
-                double result = Double.parseDouble(df.format(h).replace(',', '.'));
+                double result = Double.parseDouble(df.format(h));
                 lPoids.add(result);
             }
         }

@@ -156,12 +156,12 @@ public class CourbeBMIFemele0_6 extends Fragment {
                 // kept as 17.36.
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
                 // US symbols write ASCII digits and a dot in any device locale, so parseDouble
                 // reads the text back. A zero height produces Infinity, whose text does not parse.
-                double result = Double.parseDouble(df.format(h).replace(',', '.'));
+                double result = Double.parseDouble(df.format(h));
                 lPoids.add(result);
             }
         }
@@ -169,10 +169,10 @@ public class CourbeBMIFemele0_6 extends Fragment {
             for (int i = 0; i < listTaille.length; i++) {
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
-                double result = Double.parseDouble(df.format(h).replace(',', '.'));
+                double result = Double.parseDouble(df.format(h));
                 lPoids.add(result);
             }
         }
@@ -180,10 +180,10 @@ public class CourbeBMIFemele0_6 extends Fragment {
             for (int i = 0; i < listTaille.length; i++) {
                 final double h = (Double) listPoids[i]
                         / (((Double) listTaille[i] / 100) * ((Double) listTaille[i] / 100));
-                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
-                double result = Double.parseDouble(df.format(h).replace(',', '.'));
+                double result = Double.parseDouble(df.format(h));
                 lPoids.add(result);
             }
         }

@@ -144,12 +144,12 @@ public class CourbeBMIMale extends Fragment{
 				// gives 12 / 0.7225 = 16.6089..., kept as 16.61.
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
 		
-				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+				DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
 				// Rounding goes through text, written with US symbols (ASCII digits and a dot)
 				// so that parseDouble reads it back in any device locale.
-				double h = Double.parseDouble(df.format(j).replace(',', '.'));
+				double h = Double.parseDouble(df.format(j));
 				
 				lPoids.add(h);
 			}	
@@ -157,10 +157,10 @@ public class CourbeBMIMale extends Fragment{
 			for (int i = 0; i < listTaille.length; i++) {
 
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
-				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+				DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
-				double h = Double.parseDouble(df.format(j).replace(',', '.'));
+				double h = Double.parseDouble(df.format(j));
 				
 				lPoids.add(h);
 			}	
@@ -168,10 +168,10 @@ public class CourbeBMIMale extends Fragment{
 			for (int i = 0; i < listTaille.length; i++) {
 				
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
-				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+				DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
-				double h = Double.parseDouble(df.format(j).replace(',', '.'));
+				double h = Double.parseDouble(df.format(j));
 				
 				lPoids.add(h);
 			}	

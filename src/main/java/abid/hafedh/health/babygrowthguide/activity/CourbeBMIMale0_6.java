@@ -141,12 +141,12 @@ public class CourbeBMIMale0_6 extends Fragment{
 				// Example: 12 kg at 85 cm gives 12 / 0.7225 = 16.6089..., kept as 16.61.
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
 		
-				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+				DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
 				// US symbols write ASCII digits and a dot in any device locale, so parseDouble
 				// reads the text back.
-				double h = Double.parseDouble(df.format(j).replace(',', '.'));
+				double h = Double.parseDouble(df.format(j));
 				
 				lPoids.add(h);
 			}	
@@ -154,10 +154,10 @@ public class CourbeBMIMale0_6 extends Fragment{
 			for (int i = 0; i < listTaille.length; i++) {
 
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
-				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+				DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
-				double h = Double.parseDouble(df.format(j).replace(',', '.'));
+				double h = Double.parseDouble(df.format(j));
 				
 				lPoids.add(h);
 			}	
@@ -165,10 +165,10 @@ public class CourbeBMIMale0_6 extends Fragment{
 			for (int i = 0; i < listTaille.length; i++) {
 				
 				double j = (Double)listPoids[i] / ((Double)listTaille[i]/100 * ((Double)listTaille[i]/100));
-				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+				DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setMaximumFractionDigits(2);
 				df.setMinimumFractionDigits(2);
-				double h = Double.parseDouble(df.format(j).replace(',', '.'));
+				double h = Double.parseDouble(df.format(j));
 				
 				lPoids.add(h);
 			}	
