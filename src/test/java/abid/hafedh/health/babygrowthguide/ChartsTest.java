@@ -19,6 +19,7 @@ import abid.hafedh.health.babygrowthguide.activity.CroissanceBMI;
 import abid.hafedh.health.babygrowthguide.activity.CroissanceCrane;
 import abid.hafedh.health.babygrowthguide.activity.CroissancePoids;
 import abid.hafedh.health.babygrowthguide.activity.CroissanceTaille;
+import abid.hafedh.health.babygrowthguide.model.Bebe;
 import abid.hafedh.health.babygrowthguide.model.Taille;
 
 import android.content.Intent;
@@ -68,6 +69,12 @@ public class ChartsTest {
         Croissance screen = Robolectric.buildActivity(expected, intent).setup().get();
         idle();
         return screen;
+    }
+
+    /** Selects the chart screen's tab: 0 for 0-6 months, 1 for 0-24. */
+    private static void tab(Croissance screen, int index) {
+        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(index).select();
+        idle();
     }
 
     private static Fragment courbe(Croissance screen) {
@@ -124,8 +131,9 @@ public class ChartsTest {
 
     @Test
     public void heightChartSwitchesRangeWithItsTabs() {
+        Bebe adam = data().getBebeById(1L);
         for (int mois = 4; mois < 9; mois++) {
-            data().saveTaille(new Taille(String.valueOf(60 + mois), String.valueOf(mois), data().getBebeById(1L)));
+            data().saveTaille(new Taille(String.valueOf(60 + mois), String.valueOf(mois), adam));
         }
         List<Double> tailles = Arrays.asList(50.0, 54.0, 58.0, 61.0, 64.0, 65.0, 66.0, 67.0, 68.0);
         Croissance screen = chart(R.id.action_taille, CroissanceTaille.class);
@@ -134,14 +142,11 @@ public class ChartsTest {
         plot(courbe(screen)).calculateMinMaxVals();
         assertEquals(6, plot(courbe(screen)).getCalculatedMaxX().intValue());
 
-        TabLayout tabs = (TabLayout) screen.findViewById(R.id.tabs);
-        tabs.getTabAt(1).select();
-        idle();
+        tab(screen, 1);
         assertEquals(CourbeTailleMale.class, courbe(screen).getClass());
         assertEquals(tailles, series(courbe(screen), R.string.menu_taille));
 
-        tabs.getTabAt(0).select();
-        idle();
+        tab(screen, 0);
         assertEquals(CourbeTailleMale0_6.class, courbe(screen).getClass());
     }
 
@@ -151,8 +156,7 @@ public class ChartsTest {
         assertEquals(CourbeCraneMale0_6.class, courbe(screen).getClass());
         assertEquals(Arrays.asList(35.0, 37.0, 39.0, 40.0), series(courbe(screen), R.string.menu_crane));
 
-        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
-        idle();
+        tab(screen, 1);
         assertEquals(CourbeCraneMale.class, courbe(screen).getClass());
     }
 
@@ -162,8 +166,7 @@ public class ChartsTest {
         assertEquals(CourbeBMIMale0_6.class, courbe(screen).getClass());
         assertEquals(Arrays.asList(13.6, 15.43, 16.65, 17.2), series(courbe(screen), R.string.menu_bmi));
 
-        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
-        idle();
+        tab(screen, 1);
         assertEquals(CourbeBMIMale.class, courbe(screen).getClass());
     }
 
@@ -174,19 +177,16 @@ public class ChartsTest {
         Croissance taille = chart(R.id.action_taille, CroissanceTaille.class);
         assertEquals(CourbeTailleFemele0_6.class, courbe(taille).getClass());
         assertEquals(Arrays.asList(49.0, 53.0), series(courbe(taille), R.string.menu_taille));
-        ((TabLayout) taille.findViewById(R.id.tabs)).getTabAt(1).select();
-        idle();
+        tab(taille, 1);
         assertEquals(CourbeTailleFemele.class, courbe(taille).getClass());
         Croissance crane = chart(R.id.action_Crane, CroissanceCrane.class);
         assertEquals(CourbeCraneFemele0_6.class, courbe(crane).getClass());
-        ((TabLayout) crane.findViewById(R.id.tabs)).getTabAt(1).select();
-        idle();
+        tab(crane, 1);
         assertCurvesInOrder(courbe(crane), 25);
         Croissance bmi = chart(R.id.action_bmi, CroissanceBMI.class);
         assertEquals(CourbeBMIFemele0_6.class, courbe(bmi).getClass());
         assertCurvesInOrder(courbe(bmi), 7);
-        ((TabLayout) bmi.findViewById(R.id.tabs)).getTabAt(1).select();
-        idle();
+        tab(bmi, 1);
         assertCurvesInOrder(courbe(bmi), 25);
     }
 
