@@ -32,8 +32,8 @@ public class CourbeBMIMale extends Fragment{
 	private Number[] choiceList;
 	private BaseHelper data;
 	private XYPlot plot;
-	private XYSeries serie,serie2DSGirl,serie1DSGirl,serie3DSGirl;
-	private XYSeries serie_2DSGirl,serie_1DSGirl,serie_3DSGirl;
+	private XYSeries serie,serie2DSBoy,serie1DSBoy,serie3DSBoy;
+	private XYSeries serie_2DSBoy,serie_1DSBoy,serie_3DSBoy;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -81,12 +81,12 @@ public class CourbeBMIMale extends Fragment{
 		
 		// Patient values are placed at x = 0, 1, 2... in the order the lookups return them.
 		serie = new SimpleXYSeries(Arrays.asList(choiceList),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,getString(R.string.menu_bmi));
-		serie_3DSGirl = new SimpleXYSeries(Arrays.asList(s_moins_3DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"- 3 DS");
-		serie3DSGirl = new SimpleXYSeries(Arrays.asList(s_3DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"3 DS");
-		serie_2DSGirl = new SimpleXYSeries(Arrays.asList(s_moins_2DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"- 2 DS");
-		serie2DSGirl = new SimpleXYSeries(Arrays.asList(s_2DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"2 DS");
-		serie_1DSGirl = new SimpleXYSeries(Arrays.asList(s_moins_1DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"- 1 DS");
-		serie1DSGirl = new SimpleXYSeries(Arrays.asList(s_1DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"1 DS");
+		serie_3DSBoy = new SimpleXYSeries(Arrays.asList(s_moins_3DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"- 3 DS");
+		serie3DSBoy = new SimpleXYSeries(Arrays.asList(s_3DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"3 DS");
+		serie_2DSBoy = new SimpleXYSeries(Arrays.asList(s_moins_2DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"- 2 DS");
+		serie2DSBoy = new SimpleXYSeries(Arrays.asList(s_2DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"2 DS");
+		serie_1DSBoy = new SimpleXYSeries(Arrays.asList(s_moins_1DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"- 1 DS");
+		serie1DSBoy = new SimpleXYSeries(Arrays.asList(s_1DS),SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,"1 DS");
 		
 		LineAndPointFormatter seriesFormat1DS = new LineAndPointFormatter();
 		seriesFormat1DS.setPointLabelFormatter(new PointLabelFormatter());
@@ -109,12 +109,12 @@ public class CourbeBMIMale extends Fragment{
 		seriesFormatReel.configure(getActivity(),R.xml.forme_line_reel);
 		// Each plus/minus pair shares one formatter so matching curves look alike. The patient
 		// series is added last so it is drawn over the reference curves.
-		plot.addSeries(serie3DSGirl, seriesFormat3DS);
-		plot.addSeries(serie2DSGirl, seriesFormat2DS);
-		plot.addSeries(serie_1DSGirl, seriesFormat1DS);
-		plot.addSeries(serie1DSGirl, seriesFormat1DS);
-		plot.addSeries(serie_2DSGirl, seriesFormat2DS);
-		plot.addSeries(serie_3DSGirl, seriesFormat3DS);
+		plot.addSeries(serie3DSBoy, seriesFormat3DS);
+		plot.addSeries(serie2DSBoy, seriesFormat2DS);
+		plot.addSeries(serie_1DSBoy, seriesFormat1DS);
+		plot.addSeries(serie1DSBoy, seriesFormat1DS);
+		plot.addSeries(serie_2DSBoy, seriesFormat2DS);
+		plot.addSeries(serie_3DSBoy, seriesFormat3DS);
 		plot.addSeries(serie,seriesFormatReel);
 		plot.setTicksPerRangeLabel(1);
 		plot.getGraphWidget().setDomainLabelOrientation(0);

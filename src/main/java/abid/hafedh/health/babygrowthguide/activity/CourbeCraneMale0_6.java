@@ -30,13 +30,13 @@ public class CourbeCraneMale0_6 extends Fragment {
     private BaseHelper data;
     private Number[] choiceList = new Number[0];
     private  XYSeries serie;
-    private  XYSeries serie_1DSGirl;
-    private  XYSeries serie_3DSGirl;
-    private  XYSeries serieMedianGirl;
-    private  XYSeries serie_2DSGirl;
-    private  XYSeries serie1DSGirl;
-    private  XYSeries serie2DSGirl;
-    private  XYSeries serie3DSGirl;
+    private  XYSeries serie_1DSBoy;
+    private  XYSeries serie_3DSBoy;
+    private  XYSeries serieMedianBoy;
+    private  XYSeries serie_2DSBoy;
+    private  XYSeries serie1DSBoy;
+    private  XYSeries serie2DSBoy;
+    private  XYSeries serie3DSBoy;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class CourbeCraneMale0_6 extends Fragment {
 
         // Seven values per array, for x 0 to 6. Keep all six the same length so the curves line
         // up. A leading underscore marks the minus side, matching the labels below.
-        Number[] series_3DSGirl = {
+        Number[] series_3DSBoy = {
                 30.7,
                 33.8,
                 35.6,
@@ -81,7 +81,7 @@ public class CourbeCraneMale0_6 extends Fragment {
                 38.9,
                 39.7
         };
-        Number[] series_2DSGirl = {
+        Number[] series_2DSBoy = {
                 31.9,
                 34.9,
                 36.8,
@@ -90,7 +90,7 @@ public class CourbeCraneMale0_6 extends Fragment {
                 40.1,
                 40.9
         };
-        Number[] series_1DSGirl = {
+        Number[] series_1DSBoy = {
                 33.2,
                 36.1,
                 38,
@@ -99,7 +99,7 @@ public class CourbeCraneMale0_6 extends Fragment {
                 41.4,
                 42.1
         };
-        Number[]  series1DSGirl = {
+        Number[]  series1DSBoy = {
                 35.7,
                 38.4,
                 40.3,
@@ -109,7 +109,7 @@ public class CourbeCraneMale0_6 extends Fragment {
                 44.6
         };
 
-        Number[]  series2DSGirl = {
+        Number[]  series2DSBoy = {
                 37,
                 39.6,
                 41.5,
@@ -118,7 +118,7 @@ public class CourbeCraneMale0_6 extends Fragment {
                 45,
                 45.8
         };
-        Number[]  series3DSGirl = {
+        Number[]  series3DSBoy = {
                 38.3,
                 40.8,
                 42.6,
@@ -129,12 +129,12 @@ public class CourbeCraneMale0_6 extends Fragment {
         };
         // measured values and reference curves at -3 to +3 standard deviations
         serie = new SimpleXYSeries(Arrays.asList(choiceList), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.menu_crane));
-        serie_3DSGirl = new SimpleXYSeries(Arrays.asList(series_3DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 3 DS");
-        serie3DSGirl = new SimpleXYSeries(Arrays.asList(series3DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "3 DS");
-        serie_2DSGirl = new SimpleXYSeries(Arrays.asList(series_2DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 2DS");
-        serie2DSGirl = new SimpleXYSeries(Arrays.asList(series2DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "2 DS");
-        serie_1DSGirl = new SimpleXYSeries(Arrays.asList(series_1DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 1 DS");
-        serie1DSGirl = new SimpleXYSeries(Arrays.asList(series1DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "1 DS");
+        serie_3DSBoy = new SimpleXYSeries(Arrays.asList(series_3DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 3 DS");
+        serie3DSBoy = new SimpleXYSeries(Arrays.asList(series3DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "3 DS");
+        serie_2DSBoy = new SimpleXYSeries(Arrays.asList(series_2DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 2DS");
+        serie2DSBoy = new SimpleXYSeries(Arrays.asList(series2DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "2 DS");
+        serie_1DSBoy = new SimpleXYSeries(Arrays.asList(series_1DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 1 DS");
+        serie1DSBoy = new SimpleXYSeries(Arrays.asList(series1DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "1 DS");
 
         // create formatters to use for drawing a series using LineAndPointRenderer:
         LineAndPointFormatter seriesFormat1DS = new LineAndPointFormatter();
@@ -159,12 +159,12 @@ public class CourbeCraneMale0_6 extends Fragment {
 
         // Series are drawn in the order added, so the measured series goes last and sits on top.
         // The ± pairs share a formatter, so both curves at the same distance look alike.
-        plot.addSeries(serie3DSGirl, seriesFormat3DS);
-        plot.addSeries(serie2DSGirl, seriesFormat2DS);
-        plot.addSeries(serie_1DSGirl, seriesFormat1DS);
-        plot.addSeries(serie1DSGirl, seriesFormat1DS);
-        plot.addSeries(serie_2DSGirl, seriesFormat2DS);
-        plot.addSeries(serie_3DSGirl, seriesFormat3DS);
+        plot.addSeries(serie3DSBoy, seriesFormat3DS);
+        plot.addSeries(serie2DSBoy, seriesFormat2DS);
+        plot.addSeries(serie_1DSBoy, seriesFormat1DS);
+        plot.addSeries(serie1DSBoy, seriesFormat1DS);
+        plot.addSeries(serie_2DSBoy, seriesFormat2DS);
+        plot.addSeries(serie_3DSBoy, seriesFormat3DS);
         plot.addSeries(serie, series1Format);
         plot.setTicksPerRangeLabel(1);
         plot.getGraphWidget().setDomainLabelOrientation(0f);

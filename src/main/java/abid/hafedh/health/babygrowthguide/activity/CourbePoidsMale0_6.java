@@ -30,13 +30,13 @@ public class CourbePoidsMale0_6 extends Fragment {
     private BaseHelper data;
     private Number[] choiceList = new Number[0];
     private  XYSeries serie;
-    private  XYSeries serie_1DSGirl;
-    private  XYSeries serie_3DSGirl;
-    private  XYSeries serieMedianGirl;
-    private  XYSeries serie_2DSGirl;
-    private  XYSeries serie1DSGirl;
-    private  XYSeries serie2DSGirl;
-    private  XYSeries serie3DSGirl;
+    private  XYSeries serie_1DSBoy;
+    private  XYSeries serie_3DSBoy;
+    private  XYSeries serieMedianBoy;
+    private  XYSeries serie_2DSBoy;
+    private  XYSeries serie1DSBoy;
+    private  XYSeries serie2DSBoy;
+    private  XYSeries serie3DSBoy;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class CourbePoidsMale0_6 extends Fragment {
 
         // Seven values per array, for x 0 to 6. All six arrays must stay the same length so the
         // curves line up. A leading underscore marks the minus side, matching the labels below.
-        Number[] series_3DSGirl = {
+        Number[] series_3DSBoy = {
                 2.1,
                 2.9,
                 3.8,
@@ -83,7 +83,7 @@ public class CourbePoidsMale0_6 extends Fragment {
                 5.3,
                 5.7
         };
-        Number[] series_2DSGirl = {
+        Number[] series_2DSBoy = {
                 2.5,
                 3.4,
                 4.3,
@@ -92,7 +92,7 @@ public class CourbePoidsMale0_6 extends Fragment {
                 6,
                 6.4
         };
-        Number[] series_1DSGirl = {
+        Number[] series_1DSBoy = {
                 2.9,
                 3.9,
                 4.9,
@@ -101,7 +101,7 @@ public class CourbePoidsMale0_6 extends Fragment {
                 6.7,
                 7.1
         };
-        Number[]  series1DSGirl = {
+        Number[]  series1DSBoy = {
                 3.9,
                 5.1,
                 6.3,
@@ -111,7 +111,7 @@ public class CourbePoidsMale0_6 extends Fragment {
                 8.8
         };
 
-        Number[]  series2DSGirl = {
+        Number[]  series2DSBoy = {
                 4.4,
                 5.8,
                 7.1,
@@ -120,7 +120,7 @@ public class CourbePoidsMale0_6 extends Fragment {
                 9.3,
                 9.8
         };
-        Number[]  series3DSGirl = {
+        Number[]  series3DSBoy = {
                 5,
                 6.6,
                 8,
@@ -131,12 +131,12 @@ public class CourbePoidsMale0_6 extends Fragment {
         };
         // measured values and reference curves at -3 to +3 standard deviations
         serie = new SimpleXYSeries(Arrays.asList(choiceList), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, getString(R.string.menu_poids));
-        serie_3DSGirl = new SimpleXYSeries(Arrays.asList(series_3DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 3 DS");
-        serie3DSGirl = new SimpleXYSeries(Arrays.asList(series3DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "3 DS");
-        serie_2DSGirl = new SimpleXYSeries(Arrays.asList(series_2DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 2DS");
-        serie2DSGirl = new SimpleXYSeries(Arrays.asList(series2DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "2 DS");
-        serie_1DSGirl = new SimpleXYSeries(Arrays.asList(series_1DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 1 DS");
-        serie1DSGirl = new SimpleXYSeries(Arrays.asList(series1DSGirl), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "1 DS");
+        serie_3DSBoy = new SimpleXYSeries(Arrays.asList(series_3DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 3 DS");
+        serie3DSBoy = new SimpleXYSeries(Arrays.asList(series3DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "3 DS");
+        serie_2DSBoy = new SimpleXYSeries(Arrays.asList(series_2DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 2DS");
+        serie2DSBoy = new SimpleXYSeries(Arrays.asList(series2DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "2 DS");
+        serie_1DSBoy = new SimpleXYSeries(Arrays.asList(series_1DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "- 1 DS");
+        serie1DSBoy = new SimpleXYSeries(Arrays.asList(series1DSBoy), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "1 DS");
 
         // create formatters to use for drawing a series using LineAndPointRenderer:
         LineAndPointFormatter seriesFormat1DS = new LineAndPointFormatter();
@@ -156,14 +156,14 @@ public class CourbePoidsMale0_6 extends Fragment {
         seriesFormatReel.configure(getActivity(), R.xml.forme_line_reel);
 
         // add a new series' to the xyplot:
-        plot.addSeries(serie3DSGirl, seriesFormat3DS);
+        plot.addSeries(serie3DSBoy, seriesFormat3DS);
         // The ±1 curves share one formatter, as do ±2 and ±3, so both curves at the same distance
         // look alike.
-        plot.addSeries(serie2DSGirl, seriesFormat2DS);
-        plot.addSeries(serie_1DSGirl, seriesFormat1DS);
-        plot.addSeries(serie1DSGirl, seriesFormat1DS);
-        plot.addSeries(serie_2DSGirl, seriesFormat2DS);
-        plot.addSeries(serie_3DSGirl, seriesFormat3DS);
+        plot.addSeries(serie2DSBoy, seriesFormat2DS);
+        plot.addSeries(serie_1DSBoy, seriesFormat1DS);
+        plot.addSeries(serie1DSBoy, seriesFormat1DS);
+        plot.addSeries(serie_2DSBoy, seriesFormat2DS);
+        plot.addSeries(serie_3DSBoy, seriesFormat3DS);
 
         // Series are drawn in the order added, so the measured weights go last and sit on top of
         // the reference curves.

@@ -30,8 +30,8 @@ public class CourbeTailleMale0_6 extends Fragment {
     private Number[] choiceList = {  };
 
 	private CroissanceTaille activity;
-	private XYSeries serie,serie_3DSGirl,serie3DSGirl,serie_2DSGirl,serie2DSGirl,
-			serie_1DSGirl,serie1DSGirl;
+	private XYSeries serie,serie_3DSBoy,serie3DSBoy,serie_2DSBoy,serie2DSBoy,
+			serie_1DSBoy,serie1DSBoy;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -74,31 +74,31 @@ public class CourbeTailleMale0_6 extends Fragment {
 		// Each curve has seven values, equal to indexes 0 to 6 of the arrays in CourbeTailleMale.
 		// For example, the first curve runs from 44.2 to 61.2. Editing one table without the other
 		// makes the two charts disagree.
-		Number[] series_3DSGirl = {44.2,48.9,52.4,55.3,57.6,59.6,61.2};
-		Number[] series_2DSGirl ={46.1,50.8,54.4,57.3,59.7,61.7,63.3};
-		Number[] series_1DSGirl = {48,52.8,56.4,59.4,61.8,63.8,65.5};
-		Number[] series1DSGirl = {51.8,56.7,60.4,63.5,66,68,69.8};
-		Number[] series2DSGirl ={53.7,58.6,62.4,65.5,68,70.1,71.9};
-		Number[] series3DSGirl ={55.6,60.6,64.4,67.6,70.1,72.2,74};
+		Number[] series_3DSBoy = {44.2,48.9,52.4,55.3,57.6,59.6,61.2};
+		Number[] series_2DSBoy ={46.1,50.8,54.4,57.3,59.7,61.7,63.3};
+		Number[] series_1DSBoy = {48,52.8,56.4,59.4,61.8,63.8,65.5};
+		Number[] series1DSBoy = {51.8,56.7,60.4,63.5,66,68,69.8};
+		Number[] series2DSBoy ={53.7,58.6,62.4,65.5,68,70.1,71.9};
+		Number[] series3DSBoy ={55.6,60.6,64.4,67.6,70.1,72.2,74};
 		serie = new SimpleXYSeries(Arrays.asList(choiceList),
 					   SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,
 					   getString(R.string.menu_taille));
-		serie_3DSGirl = new SimpleXYSeries(Arrays.asList(series_3DSGirl),
+		serie_3DSBoy = new SimpleXYSeries(Arrays.asList(series_3DSBoy),
 				   SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,
 				   "- 3 DS");
-		serie3DSGirl = new SimpleXYSeries(Arrays.asList(series3DSGirl),
+		serie3DSBoy = new SimpleXYSeries(Arrays.asList(series3DSBoy),
 				SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,
 				 "3 DS");
-		serie_2DSGirl = new SimpleXYSeries(Arrays.asList(series_2DSGirl),
+		serie_2DSBoy = new SimpleXYSeries(Arrays.asList(series_2DSBoy),
 				SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,
 				 "- 2DS");
-		serie2DSGirl = new SimpleXYSeries(Arrays.asList(series2DSGirl),
+		serie2DSBoy = new SimpleXYSeries(Arrays.asList(series2DSBoy),
 				SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,
 				 "2 DS");
-		serie_1DSGirl = new SimpleXYSeries(Arrays.asList(series_1DSGirl),
+		serie_1DSBoy = new SimpleXYSeries(Arrays.asList(series_1DSBoy),
 				SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,
 				"- 1 DS");
-		serie1DSGirl = new SimpleXYSeries(Arrays.asList(series1DSGirl),
+		serie1DSBoy = new SimpleXYSeries(Arrays.asList(series1DSBoy),
 				SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,
 				"1 DS");
 
@@ -135,12 +135,12 @@ public class CourbeTailleMale0_6 extends Fragment {
 
 
 		// The stored series is added last so it is drawn on top of the reference curves.
-		plot.addSeries(serie3DSGirl, seriesFormat3DS); //3DS
-		plot.addSeries(serie2DSGirl, seriesFormat2DS); //2DS
-		plot.addSeries(serie_1DSGirl, seriesFormat1DS);//-1DS
-		plot.addSeries(serie1DSGirl, seriesFormat1DS);//1DS
-		plot.addSeries(serie_2DSGirl, seriesFormat2DS);//-2DS
-		plot.addSeries(serie_3DSGirl, seriesFormat3DS);//-3DS
+		plot.addSeries(serie3DSBoy, seriesFormat3DS); //3DS
+		plot.addSeries(serie2DSBoy, seriesFormat2DS); //2DS
+		plot.addSeries(serie_1DSBoy, seriesFormat1DS);//-1DS
+		plot.addSeries(serie1DSBoy, seriesFormat1DS);//1DS
+		plot.addSeries(serie_2DSBoy, seriesFormat2DS);//-2DS
+		plot.addSeries(serie_3DSBoy, seriesFormat3DS);//-3DS
 		plot.addSeries(serie, series1Format);
 		 plot.setTicksPerRangeLabel(1);
 
