@@ -106,8 +106,7 @@ public class Add extends Fragment {
 
                 }
                 else{
-                    Bebe b=new Bebe();
-                    b=data.getBebeById(id);
+                    Bebe b=data.getBebeById(id);
 
                     // The object is built before the range check but only saved when the value
                     // passes.
@@ -153,12 +152,11 @@ public class Add extends Fragment {
 
                 }
                 else{
-                    Bebe b=new Bebe();
-                    b=data.getBebeById(id);
+                    Bebe b=data.getBebeById(id);
 
                     Taille t = new Taille(textTaille.getText().toString(),sT, b);
 
-                    final float nPoids = mesure(textTaille.getText().toString());
+                    final float nTaille = mesure(textTaille.getText().toString());
 
                     if (textTaille.getText().toString().equals(null)) {
                         Toast toast = Toast.makeText(getActivity(), R.string.err_msg_taille, Toast.LENGTH_LONG);
@@ -168,7 +166,7 @@ public class Add extends Fragment {
 
                     // Accepted heights are 40 to 100 inclusive. The message shown is the same one
                     // used for weight.
-                    if (nPoids > 100 | nPoids < 40) {
+                    if (nTaille > 100 | nTaille < 40) {
                         Toast toast = Toast.makeText(getActivity(), R.string.enregistrement_err, Toast.LENGTH_LONG);
                         toast.show();
                     } else {
@@ -201,21 +199,20 @@ public class Add extends Fragment {
 
                 }
                 else{
-                    Bebe b=new Bebe();
-                    b=data.getBebeById(id);
+                    Bebe b=data.getBebeById(id);
 
-                    Crane p = new Crane(textCrane.getText().toString(),sC, b);
+                    Crane c = new Crane(textCrane.getText().toString(),sC, b);
 
                     // Valid range is 20 to 70 inclusive.
-                    final float nPoids = mesure(textCrane.getText().toString());
-                    if (nPoids > 70 | nPoids < 20) {
+                    final float nCrane = mesure(textCrane.getText().toString());
+                    if (nCrane > 70 | nCrane < 20) {
                         Toast t = Toast.makeText(getActivity(), R.string.enregistrement_err, Toast.LENGTH_LONG);
                         t.show();
 
                     } else {
 
 
-                        data.saveCrane(p);
+                        data.saveCrane(c);
                         Toast t = Toast.makeText(getActivity(), R.string.enregistrement, Toast.LENGTH_LONG);
                         t.show();
                     }

@@ -173,10 +173,10 @@ public class Edit extends Fragment {
                             .getText().toString(), sT,b);
 
 
-                    float nPoids = Add.mesure(textTaille.getText().toString());
+                    float nTaille = Add.mesure(textTaille.getText().toString());
                     // Height is accepted from 40 to 100 inclusive, the same bounds as the fixed
                     // range of the CourbeTailleMale chart.
-                    if (nPoids > 100 | nPoids < 40) {
+                    if (nTaille > 100 | nTaille < 40) {
                         toast = Toast.makeText(getActivity(),
                                 R.string.enregistrement_err, Toast.LENGTH_LONG);
                         toast.show();
@@ -224,10 +224,10 @@ public class Edit extends Fragment {
                             .toString(), sC,b);
 
 
-                    float nPoids = Add.mesure(textCrane.getText().toString());
+                    float nCrane = Add.mesure(textCrane.getText().toString());
                     // Head values are accepted from 20 to 70 inclusive. The parse and refresh
                     // rules are the same as for weight.
-                    if (nPoids > 70 | nPoids < 20) {
+                    if (nCrane > 70 | nCrane < 20) {
                         toast = Toast.makeText(getActivity(),
                                 R.string.enregistrement_err, Toast.LENGTH_LONG);
                         toast.show();
