@@ -540,7 +540,7 @@ public class BaseHelper extends SQLiteOpenHelper {
 	 * matches.
 	 */
 	public String getCraneBebeMois(Long id, String mois) {
-		String taille = null;
+		String crane = null;
 		Cursor cursor = this.getReadableDatabase().rawQuery(
 				"SELECT " + CRANE_VALUE + " " + " FROM " + TABLE_CRANE
 						+ " where " + BEBE_FOREIGN_ID + " = " + id + " and "
@@ -549,13 +549,13 @@ public class BaseHelper extends SQLiteOpenHelper {
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 
-			taille = cursor.getString(cursor.getColumnIndex(CRANE_VALUE));
+			crane = cursor.getString(cursor.getColumnIndex(CRANE_VALUE));
 			cursor.moveToNext();
 
 		}
 
 		cursor.close();
-		return taille;
+		return crane;
 	}
 
 	public Number[] getCrane(Long id) {
@@ -563,18 +563,18 @@ public class BaseHelper extends SQLiteOpenHelper {
 				"SELECT " + CRANE_VALUE + " " + " FROM " + TABLE_CRANE
 						+ " where " + BEBE_FOREIGN_ID + "=" + id, null);
 		cursor.moveToFirst();
-		ArrayList<Number> lTaille = new ArrayList<Number>();
+		ArrayList<Number> lCrane = new ArrayList<Number>();
 		while (!cursor.isAfterLast()) {
 			// Values are stored as TEXT. A value that is null or not numeric makes parseDouble
 			// throw. An empty result gives a zero-length array.
-			lTaille.add(Double.parseDouble(cursor.getString(cursor
+			lCrane.add(Double.parseDouble(cursor.getString(cursor
 					.getColumnIndex(CRANE_VALUE))));
 			cursor.moveToNext();
 
 		}
 
 		cursor.close();
-		return lTaille.toArray(new Number[lTaille.size()]);
+		return lCrane.toArray(new Number[lCrane.size()]);
 	}
 
 	/**
@@ -693,7 +693,6 @@ public class BaseHelper extends SQLiteOpenHelper {
 				"SELECT " + CRANE_VALUE + " " + " FROM " + TABLE_CRANE
 						+ " where " + BEBE_FOREIGN_ID + "=" + id, null);
 		cursor.moveToFirst();
-		ArrayList<Number> lTaille = new ArrayList<Number>();
 		while (!cursor.isAfterLast()) {
 
 			s = cursor.getString(cursor.getColumnIndex(CRANE_VALUE));
