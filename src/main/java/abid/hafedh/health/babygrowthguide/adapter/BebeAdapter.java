@@ -68,7 +68,6 @@ public class BebeAdapter extends RecyclerView.Adapter<BebeAdapter.BebeViewHolder
 
 
     public String toString(String s){
-        new String();
         return s;
 
     }
@@ -80,7 +79,6 @@ public class BebeAdapter extends RecyclerView.Adapter<BebeAdapter.BebeViewHolder
      public String calculDate(String date_s)
     {   String age = null;
         Calendar cal = Calendar.getInstance ();
-        Calendar cal1 = Calendar.getInstance ();
         Date dateNow = cal.getTime();
 
         SimpleDateFormat dt = new SimpleDateFormat("dd/MM/yyyy");
@@ -91,17 +89,6 @@ public class BebeAdapter extends RecyclerView.Adapter<BebeAdapter.BebeViewHolder
             dateNow = dt.parse(date_now);
 
             Date date = dt.parse(date_s);
-
-
-
-            final long UNE_HEURE = 60 * 60 * 1000; // pour s'assurer qu'on est proche de minuit
-
-
-            int day1=(int) ((dateNow.getTime() - date.getTime() + UNE_HEURE) / (24 * UNE_HEURE));
-            cal1.setTime(dateNow);
-
-             int i = day1%30 ;
-
 
             int year = dateNow.getYear() - date.getYear ();
             int month;
