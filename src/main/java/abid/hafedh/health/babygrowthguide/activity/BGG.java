@@ -144,9 +144,9 @@ public class BGG extends AppCompatActivity{
 
 
                 case R.id.action_poids:
-                        Intent intent1 = new Intent(BGG.this, CroissancePoids.class);
-                        intent1.putExtra("id", id);
-                        startActivity(intent1);
+                        Intent intentPoids = new Intent(BGG.this, CroissancePoids.class);
+                        intentPoids.putExtra("id", id);
+                        startActivity(intentPoids);
 
                         break;
                 case R.id.action_taille:
