@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment {
 
     private void saveBebe() {
         if (textName.getText().toString().equals("") || textDate.getText().toString().equals("")
-                || radioSexe.getCheckedRadioButtonId() == -1
+                || radioSexe.getCheckedRadioButtonId() == View.NO_ID
                 || Add.mesure(textPoids.getText().toString()) < 0
                 || Add.mesure(textTaille.getText().toString()) < 0
                 || Add.mesure(textCrane.getText().toString()) < 0) {
