@@ -72,9 +72,6 @@ public class CourbeCraneFemele extends Fragment {
         // getCrane must return a non-null array, because Arrays.asList throws on null. An empty
         // array gives a series with no points.
         choiceList = data.getCrane(activity.getId());
-        serie = new SimpleXYSeries(Arrays.asList(choiceList),
-                SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,
-                "Series2");
 
 
         // With Y_VALS_ONLY the i-th entry plots at x = i, so entry 0 sits at x 0 and entry 24 at x

@@ -71,9 +71,6 @@ public class CourbeCraneFemele0_6 extends Fragment {
         CroissanceCrane activity = (CroissanceCrane) getActivity();
         // getCrane must return a non-null array for Arrays.asList; an empty array plots nothing.
         choiceList=data.getCrane(activity.getId());
-        serie = new SimpleXYSeries(Arrays.asList(choiceList),
-                SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,
-                "Series2");
 
         // Seven entries per curve, at positions 0 to 6. Measured value i is compared with entry i
         // of each curve.

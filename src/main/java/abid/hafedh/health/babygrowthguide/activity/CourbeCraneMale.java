@@ -71,9 +71,6 @@ public class CourbeCraneMale extends Fragment {
         // getCrane must return a non-null array, since Arrays.asList throws on null. An empty
         // array gives an empty series.
         choiceList = data.getCrane(activity.getId());
-        serie = new SimpleXYSeries(Arrays.asList(choiceList),
-                SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,
-                "Series2");
 
         // Y_VALS_ONLY puts entry i at x = i, so each table spans x 0 to 24. Measured values line
         // up with these entries only by index.

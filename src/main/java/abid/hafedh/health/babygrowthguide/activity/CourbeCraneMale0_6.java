@@ -68,8 +68,6 @@ public class CourbeCraneMale0_6 extends Fragment {
         // reference curves.
         choiceList= data.getCrane(activity.getId());
 
-        serie = new SimpleXYSeries(Arrays.asList(choiceList), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "Series2");
-
         // Seven values per array, for x 0 to 6. Keep all six the same length so the curves line
         // up. A leading underscore marks the minus side, matching the labels below.
         Number[] series_3DSBoy = {

@@ -70,8 +70,6 @@ public class CourbePoidsMale0_6 extends Fragment {
         // reference curves.
         choiceList= data.getPoids(activity.getId());
 
-        serie = new SimpleXYSeries(Arrays.asList(choiceList), SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, "Series2");
-
         // Seven values per array, for x 0 to 6. All six arrays must stay the same length so the
         // curves line up. A leading underscore marks the minus side, matching the labels below.
         Number[] series_3DSBoy = {
